@@ -19,7 +19,7 @@ public class ServerPlayerEntity extends PlayerEntity {
     @Override
     public void func_70645_a(DamageSource source) {
         super.func_70645_a(source);
-        func_70107_b(0, 64, 0);
+        func_70107_b(0.5, 64, 0.5);
         func_70606_j(func_110138_aP());
     }
 }
