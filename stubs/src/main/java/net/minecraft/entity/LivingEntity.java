@@ -74,7 +74,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void func_70645_a(DamageSource source) {
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
     }
 
     @Override
