@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -12,6 +13,7 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -29,10 +31,8 @@ public class BloodMoonHandler {
     private final Set<UUID> buffedZombies = new HashSet<>();
 
     public BloodMoonHandler() {
-        // Scheduling counts from day 0, not the world's current day, so on a world already past
-        // that day the start check passes at once and the Blood Moon begins at the next night.
-        scheduleNextBloodMoon(0);
-        SmartZombiesMod.LOGGER.info("BloodMoonHandler initialized! Next Blood Moon: Day {}", nextBloodMoonDay);
+        // The handler has no world yet: the first overworld tick schedules from the world's current day
+        SmartZombiesMod.LOGGER.info("BloodMoonHandler initialized!");
     }
 
     @SubscribeEvent
@@ -42,6 +42,9 @@ public class BloodMoonHandler {
             return;
         if (!(event.world instanceof ServerWorld))
             return;
+        // The Blood Moon state is shared, so only the overworld drives it
+        if (event.world.func_234923_W_() != World.field_234918_g_)
+            return;
         if (!ModConfig.ENABLE_BLOOD_MOON)
             return;
 
@@ -49,6 +52,9 @@ public class BloodMoonHandler {
         // Day and time of day come from one clock value, e.g. 50000 gives day 2 at time 2000.
         long currentDay = world.func_72820_D() / NORMAL_DAY_LENGTH;
         long timeOfDay = world.func_72820_D() % NORMAL_DAY_LENGTH;
+        if (nextBloodMoonDay < 0) {
+            scheduleNextBloodMoon(currentDay);
+        }
 
         // Check if it's time for a Blood Moon
         if (!isBloodMoonActive && currentDay >= nextBloodMoonDay) {
@@ -214,18 +220,20 @@ public class BloodMoonHandler {
     }
 
     private void updateBloodMoonZombies(ServerWorld world) {
-        // Find all zombies within the world border
-        List<ZombieEntity> zombies = world.func_217357_a(
-                ZombieEntity.class,
-                world.func_175723_af().func_222521_a().func_197752_a());
+        // Find all zombies loaded in the world
+        List<ZombieEntity> zombies = world.func_217482_a(null, ZombieEntity.class::isInstance).stream()
+                .map(ZombieEntity.class::cast).collect(Collectors.toList());
 
         for (ZombieEntity zombie : zombies) {
             UUID zombieId = zombie.func_110124_au();
 
             // Apply buffs if not already buffed
             if (!buffedZombies.contains(zombieId)) {
-                // Speed I (Swiftness)
-                zombie.func_195064_c(new EffectInstance(Effects.field_76424_c, Integer.MAX_VALUE, 0, false, false));
+                // Speed (configurable level, counted as Strength is below)
+                if (ModConfig.BLOOD_MOON_SPEED_AMPLIFIER > 0) {
+                    zombie.func_195064_c(new EffectInstance(Effects.field_76424_c, Integer.MAX_VALUE,
+                            ModConfig.BLOOD_MOON_SPEED_AMPLIFIER - 1, false, false));
+                }
 
                 // Strength (configurable level)
                 if (ModConfig.BLOOD_MOON_DAMAGE_AMPLIFIER > 0) {
@@ -245,10 +253,9 @@ public class BloodMoonHandler {
     }
 
     private void removeAllBloodMoonBuffs(ServerWorld world) {
-        // Find all zombies within the world border
-        List<ZombieEntity> zombies = world.func_217357_a(
-                ZombieEntity.class,
-                world.func_175723_af().func_222521_a().func_197752_a());
+        // Find all zombies loaded in the world
+        List<ZombieEntity> zombies = world.func_217482_a(null, ZombieEntity.class::isInstance).stream()
+                .map(ZombieEntity.class::cast).collect(Collectors.toList());
 
         int cleanedCount = 0;
 

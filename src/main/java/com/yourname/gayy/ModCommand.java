@@ -43,7 +43,7 @@ public class ModCommand {
             source.func_197021_a(new StringTextComponent("§cA Blood Moon is already active!"));
             return 0;
         }
-        SmartZombiesMod.bloodMoonHandler.forceStartBloodMoon(source.func_197023_e());
+        SmartZombiesMod.bloodMoonHandler.forceStartBloodMoon(source.func_197028_i().func_241755_D_());
         feedback(source, "§4Blood Moon started!");
         return 1;
     }
@@ -54,7 +54,7 @@ public class ModCommand {
             source.func_197021_a(new StringTextComponent("§cNo Blood Moon is active."));
             return 0;
         }
-        SmartZombiesMod.bloodMoonHandler.forceEndBloodMoon(source.func_197023_e());
+        SmartZombiesMod.bloodMoonHandler.forceEndBloodMoon(source.func_197028_i().func_241755_D_());
         feedback(source, "§aBlood Moon ended.");
         return 1;
     }

@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.LivingEntity;
@@ -14,6 +15,7 @@ import net.minecraft.entity.passive.AnimalEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -51,14 +53,14 @@ public class ZombieAIHandler {
     @SubscribeEvent
     public void onWorldTick(TickEvent.WorldTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
+        if (!(event.world instanceof ServerWorld)) return;
 
         if (!ModConfig.ENABLE_BLOCK_BUILDING) return;
 
-        List<ZombieEntity> builders = event.world.func_175647_a(
-                ZombieEntity.class,
-                event.world.func_175723_af().func_222521_a().func_197752_a(),
-                zombie -> isPlayerHighAbove(zombie, zombie.func_70638_az())
-        );
+        List<ZombieEntity> builders = ((ServerWorld) event.world).func_217482_a(null, ZombieEntity.class::isInstance)
+                .stream().map(ZombieEntity.class::cast)
+                .filter(zombie -> isPlayerHighAbove(zombie, zombie.func_70638_az()))
+                .collect(Collectors.toList());
 
         for (ZombieEntity zombie : builders) {
             if (zombie.field_70173_aa % ModConfig.PLACE_DELAY == 0) {

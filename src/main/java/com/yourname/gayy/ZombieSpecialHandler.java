@@ -1,12 +1,14 @@
 package com.yourname.gayy;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -25,12 +27,12 @@ public class ZombieSpecialHandler {
     @SubscribeEvent
     public void onWorldTick(TickEvent.WorldTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
+        if (!(event.world instanceof ServerWorld)) return;
 
-        List<ZombieEntity> elites = event.world.func_175647_a(
-                ZombieEntity.class,
-                event.world.func_175723_af().func_222521_a().func_197752_a(),
-                zombie -> zombie.getPersistentData().func_74764_b("EliteType")
-        );
+        List<ZombieEntity> elites = ((ServerWorld) event.world).func_217482_a(null, ZombieEntity.class::isInstance)
+                .stream().map(ZombieEntity.class::cast)
+                .filter(zombie -> zombie.getPersistentData().func_74764_b("EliteType"))
+                .collect(Collectors.toList());
 
         for (ZombieEntity zombie : elites) {
             switch (zombie.getPersistentData().func_74779_i("EliteType")) {

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -17,6 +18,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -34,11 +36,13 @@ public class ZombieTrapHandler {
         TrapType type;
         long placedTime;
         UUID placedBy;
+        World world;
 
-        TrapInfo(TrapType type, long time, UUID placer) {
+        TrapInfo(TrapType type, long time, UUID placer, World world) {
             this.type = type;
             this.placedTime = time;
             this.placedBy = placer;
+            this.world = world;
         }
     }
 
@@ -47,14 +51,14 @@ public class ZombieTrapHandler {
         // The tick event fires in both phases, so this guard makes the work run once per world
         // tick.
         if (event.phase != TickEvent.Phase.END) return;
+        if (!(event.world instanceof ServerWorld)) return;
 
         if (!ModConfig.ENABLE_TRAPPER_ZOMBIES) return;
 
-        List<ZombieEntity> trappers = event.world.func_175647_a(
-                ZombieEntity.class,
-                event.world.func_175723_af().func_222521_a().func_197752_a(),
-                zombie -> zombie.getPersistentData().func_74767_n("IsTrapper")
-        );
+        List<ZombieEntity> trappers = ((ServerWorld) event.world).func_217482_a(null, ZombieEntity.class::isInstance)
+                .stream().map(ZombieEntity.class::cast)
+                .filter(zombie -> zombie.getPersistentData().func_74767_n("IsTrapper"))
+                .collect(Collectors.toList());
 
         // Debug logging
         debugCounter++;
@@ -156,7 +160,7 @@ public class ZombieTrapHandler {
         if (success) {
             // The record is keyed by the top position. Cleanup later checks the block at this key,
             // so for PIT and LAVA only the cover is looked at.
-            PLACED_TRAPS.put(trapPos, new TrapInfo(trapType, world.func_82737_E(), trapper.func_110124_au()));
+            PLACED_TRAPS.put(trapPos, new TrapInfo(trapType, world.func_82737_E(), trapper.func_110124_au(), world));
 
             // Эффект частиц при установке
             world.func_217379_c(2001, trapPos, Block.func_196246_j(Blocks.field_150451_bX.func_176223_P()));
@@ -369,7 +373,11 @@ public class ZombieTrapHandler {
             Block block = world.func_180495_p(digPos).func_177230_c();
 
             // Не копаем бедрок и другие неразрушимые блоки
-            if (block == Blocks.field_150357_h || block == Blocks.field_150378_br) break;
+            // The pit's bottom is then the block above it
+            if (block == Blocks.field_150357_h || block == Blocks.field_150378_br) {
+                depth = y - 1;
+                break;
+            }
 
             if (world.func_180495_p(digPos).func_185904_a().func_76220_a()) {
                 world.func_175655_b(digPos, false);
@@ -442,7 +450,7 @@ public class ZombieTrapHandler {
             // Ставим факел рядом с TNT
             BlockPos torchPos = below.func_177977_b().func_177982_a(0, 0, 1);
             if (world.func_175623_d(torchPos)) {
-                world.func_180501_a(torchPos, Blocks.field_150429_aA.func_176223_P(), 3);
+                world.func_180501_a(torchPos, Blocks.field_150478_aa.func_176223_P(), 3);
             }
         }
 
@@ -462,6 +470,8 @@ public class ZombieTrapHandler {
 
         while (iterator.hasNext()) {
             Map.Entry<BlockPos, TrapInfo> entry = iterator.next();
+            // A trap of another world is checked when that world ticks
+            if (entry.getValue().world != world) continue;
             BlockPos pos = entry.getKey();
 
             // Проверяем, существует ли еще ловушка

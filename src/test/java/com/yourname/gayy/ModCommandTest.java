@@ -42,6 +42,6 @@ class ModCommandTest extends ServerTest {
         assertEquals(100.0, ModConfig.DETECTION_RANGE);
 
         assertThrows(CommandSyntaxException.class,
-                () -> server.dispatcher.execute("smartzombies horde", new CommandSource(server.world, 0)));
+                () -> server.dispatcher.execute("smartzombies horde", new CommandSource(server, 0)));
     }
 }

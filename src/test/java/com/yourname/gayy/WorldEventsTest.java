@@ -8,8 +8,13 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.monster.ZombieEntity;
+import net.minecraft.util.RegistryKey;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 class WorldEventsTest extends ServerTest {
 
@@ -35,6 +40,26 @@ class WorldEventsTest extends ServerTest {
         assertFalse(zombie.func_225510_bt_());
         long daysOn = handler.getNextBloodMoonDay() - 1;
         assertTrue(daysOn >= 7 && daysOn <= 15, "next Blood Moon in " + daysOn + " days");
+    }
+
+    @Test
+    void bloodMoonOfAWorldPastItsFirstDaysCountsFromTheCurrentDay() {
+        run("time set 613000", "tick 1");
+        assertFalse(SmartZombiesMod.bloodMoonHandler.isActive());
+        long daysOn = SmartZombiesMod.bloodMoonHandler.getNextBloodMoonDay() - 25;
+        assertTrue(daysOn >= 7 && daysOn <= 15, "next Blood Moon in " + daysOn + " days");
+    }
+
+    @Test
+    void bloodMoonLeavesZombiesOfOtherDimensionsAlone() {
+        ServerWorld nether = new ServerWorld(new RegistryKey<>());
+        ZombieEntity zombie = EntityType.field_200725_aD.func_200721_a(nether);
+        nether.func_217376_c(zombie);
+        run("smartzombies bloodmoon start");
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, nether));
+        run("smartzombies bloodmoon stop");
+        assertTrue(zombie.func_70651_bq().isEmpty());
+        assertFalse(zombie.func_225510_bt_());
     }
 
     @Test

@@ -18,7 +18,7 @@ public class Blocks {
     public static final Block field_150378_br = new Block("end_portal_frame", SOLID);
     public static final Block field_196814_hQ = new Block("magma_block", SOLID);
     public static final Block field_150353_l = new Block("lava", new Material(false, true, true));
-    public static final Block field_150429_aA = new Block("redstone_torch", OPEN);
+    public static final Block field_150478_aa = new Block("torch", OPEN);
     public static final Block field_150456_au = new PressurePlateBlock("stone_pressure_plate");
     public static final Block field_196725_fI = new CarpetBlock("orange");
     public static final Block field_196731_fL = new CarpetBlock("yellow");

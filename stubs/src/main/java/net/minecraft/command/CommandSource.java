@@ -1,15 +1,17 @@
 // Stand-in for Minecraft's command source: the console, whose answers are printed.
 package net.minecraft.command;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
 
 public class CommandSource {
-    private final ServerWorld world;
+    private final MinecraftServer server;
     private final int permissionLevel;
 
-    public CommandSource(ServerWorld world, int permissionLevel) {
-        this.world = world;
+    /** The console's source stands in the overworld. */
+    public CommandSource(MinecraftServer server, int permissionLevel) {
+        this.server = server;
         this.permissionLevel = permissionLevel;
     }
 
@@ -26,6 +28,10 @@ public class CommandSource {
     }
 
     public ServerWorld func_197023_e() {
-        return world;
+        return server.func_241755_D_();
+    }
+
+    public MinecraftServer func_197028_i() {
+        return server;
     }
 }

@@ -26,6 +26,7 @@ import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -36,14 +37,16 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-public class Main {
-    public final ServerWorld world = new ServerWorld();
+public class Main extends MinecraftServer {
+    public final ServerWorld world = new ServerWorld(World.field_234918_g_);
     public final ServerPlayerEntity steve = new ServerPlayerEntity(world, "Steve");
     public final CommandDispatcher<CommandSource> dispatcher = new CommandDispatcher<>();
-    private final CommandSource console = new CommandSource(world, 4);
+    private final CommandSource console = new CommandSource(this, 4);
 
     public static void main(String[] args) throws Exception {
         Main server = new Main(args[0]);
+        // A server ticks its worlds before it reads the console
+        server.tick();
         System.out.println("Done! Type commands, or stop.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
@@ -65,6 +68,11 @@ public class Main {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         place(steve, new BlockPos(0, 64, 0));
         world.func_217376_c(steve);
+    }
+
+    @Override
+    public ServerWorld func_241755_D_() {
+        return world;
     }
 
     public void run(String line) {

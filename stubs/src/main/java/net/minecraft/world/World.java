@@ -15,16 +15,22 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.border.WorldBorder;
+import net.minecraft.util.RegistryKey;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public abstract class World {
+    public static final RegistryKey<World> field_234918_g_ = new RegistryKey<>();
+
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-    private final WorldBorder border = new WorldBorder();
+    private final RegistryKey<World> dimension;
     protected long dayTime, gameTime;
     protected boolean raining, thundering;
+
+    protected World(RegistryKey<World> dimension) {
+        this.dimension = dimension;
+    }
 
     /** Bedrock at y=0, stone up to 62, grass at 63, air above. */
     public BlockState func_180495_p(BlockPos pos) {
@@ -69,8 +75,8 @@ public abstract class World {
         return thundering;
     }
 
-    public WorldBorder func_175723_af() {
-        return border;
+    public RegistryKey<World> func_234923_W_() {
+        return dimension;
     }
 
     public void func_217379_c(int type, BlockPos pos, int data) {
