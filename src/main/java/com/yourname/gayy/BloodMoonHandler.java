@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-import java.util.stream.Collectors;
 
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -221,8 +220,7 @@ public class BloodMoonHandler {
 
     private void updateBloodMoonZombies(ServerWorld world) {
         // Find all zombies loaded in the world
-        List<ZombieEntity> zombies = world.func_217482_a(null, ZombieEntity.class::isInstance).stream()
-                .map(ZombieEntity.class::cast).collect(Collectors.toList());
+        List<ZombieEntity> zombies = SmartZombiesMod.findZombies(world, zombie -> true);
 
         for (ZombieEntity zombie : zombies) {
             UUID zombieId = zombie.func_110124_au();
@@ -254,8 +252,7 @@ public class BloodMoonHandler {
 
     private void removeAllBloodMoonBuffs(ServerWorld world) {
         // Find all zombies loaded in the world
-        List<ZombieEntity> zombies = world.func_217482_a(null, ZombieEntity.class::isInstance).stream()
-                .map(ZombieEntity.class::cast).collect(Collectors.toList());
+        List<ZombieEntity> zombies = SmartZombiesMod.findZombies(world, zombie -> true);
 
         int cleanedCount = 0;
 

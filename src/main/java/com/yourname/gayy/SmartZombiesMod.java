@@ -1,6 +1,11 @@
 package com.yourname.gayy;
 
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
 import net.minecraft.entity.monster.ZombieEntity;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -80,6 +85,14 @@ public class SmartZombiesMod {
         if (event.getEntity() instanceof ZombieEntity) {
             ZombieAIHandler.enhanceZombieAI((ZombieEntity) event.getEntity());
         }
+    }
+
+    /**
+     * The zombies loaded in the world that pass the filter
+     */
+    public static List<ZombieEntity> findZombies(ServerWorld world, Predicate<ZombieEntity> filter) {
+        return world.func_217482_a(null, ZombieEntity.class::isInstance).stream()
+                .map(ZombieEntity.class::cast).filter(filter).collect(Collectors.toList());
     }
 
     /**

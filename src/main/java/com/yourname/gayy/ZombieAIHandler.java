@@ -4,7 +4,6 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.LivingEntity;
@@ -57,10 +56,8 @@ public class ZombieAIHandler {
 
         if (!ModConfig.ENABLE_BLOCK_BUILDING) return;
 
-        List<ZombieEntity> builders = ((ServerWorld) event.world).func_217482_a(null, ZombieEntity.class::isInstance)
-                .stream().map(ZombieEntity.class::cast)
-                .filter(zombie -> isPlayerHighAbove(zombie, zombie.func_70638_az()))
-                .collect(Collectors.toList());
+        List<ZombieEntity> builders = SmartZombiesMod.findZombies((ServerWorld) event.world,
+                zombie -> isPlayerHighAbove(zombie, zombie.func_70638_az()));
 
         for (ZombieEntity zombie : builders) {
             if (zombie.field_70173_aa % ModConfig.PLACE_DELAY == 0) {

@@ -1,7 +1,6 @@
 package com.yourname.gayy;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.monster.ZombieEntity;
@@ -29,10 +28,8 @@ public class ZombieSpecialHandler {
         if (event.phase != TickEvent.Phase.END) return;
         if (!(event.world instanceof ServerWorld)) return;
 
-        List<ZombieEntity> elites = ((ServerWorld) event.world).func_217482_a(null, ZombieEntity.class::isInstance)
-                .stream().map(ZombieEntity.class::cast)
-                .filter(zombie -> zombie.getPersistentData().func_74764_b("EliteType"))
-                .collect(Collectors.toList());
+        List<ZombieEntity> elites = SmartZombiesMod.findZombies((ServerWorld) event.world,
+                zombie -> zombie.getPersistentData().func_74764_b("EliteType"));
 
         for (ZombieEntity zombie : elites) {
             switch (zombie.getPersistentData().func_74779_i("EliteType")) {

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
-import java.util.stream.Collectors;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -55,10 +54,8 @@ public class ZombieTrapHandler {
 
         if (!ModConfig.ENABLE_TRAPPER_ZOMBIES) return;
 
-        List<ZombieEntity> trappers = ((ServerWorld) event.world).func_217482_a(null, ZombieEntity.class::isInstance)
-                .stream().map(ZombieEntity.class::cast)
-                .filter(zombie -> zombie.getPersistentData().func_74767_n("IsTrapper"))
-                .collect(Collectors.toList());
+        List<ZombieEntity> trappers = SmartZombiesMod.findZombies((ServerWorld) event.world,
+                zombie -> zombie.getPersistentData().func_74767_n("IsTrapper"));
 
         // Debug logging
         debugCounter++;
