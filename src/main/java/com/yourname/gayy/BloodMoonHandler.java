@@ -120,12 +120,12 @@ public class BloodMoonHandler {
 
         // Force night time unless it's already early night (13000-14000)
         long currentTime = world.func_72820_D();
-        long timeOfDay = currentTime % 24000L;
+        long timeOfDay = currentTime % NORMAL_DAY_LENGTH;
         // Outside 13000 to 14000 the time is set to 13000 of the current day, e.g. time 20000 on
         // day 3 gives 3 * 24000 + 13000 = 85000. This also applies from 12542 to 12999, which
         // counts as night elsewhere.
         if (timeOfDay < 13000L || timeOfDay > 14000L) {
-            world.func_241114_a_((currentTime / 24000L) * 24000L + 13000L);
+            world.func_241114_a_((currentTime / NORMAL_DAY_LENGTH) * NORMAL_DAY_LENGTH + 13000L);
         }
 
         // Announce to all players
@@ -148,12 +148,12 @@ public class BloodMoonHandler {
                 world.func_241113_a_(0, ModConfig.BLOOD_MOON_DURATION, true, true);
             }
             // Also force night time
-            long timeOfDay = world.func_72820_D() % 24000L;
+            long timeOfDay = world.func_72820_D() % NORMAL_DAY_LENGTH;
             // The tolerated window here starts at 12000, wider than the 13000 used at start, so
             // times from 12000 to 12999 are left alone.
             if (timeOfDay < 12000L || timeOfDay > 14000L) {
-                long currentDay = world.func_72820_D() / 24000L;
-                world.func_241114_a_(currentDay * 24000L + 13000L);
+                long currentDay = world.func_72820_D() / NORMAL_DAY_LENGTH;
+                world.func_241114_a_(currentDay * NORMAL_DAY_LENGTH + 13000L);
             }
         }
     }
@@ -163,9 +163,9 @@ public class BloodMoonHandler {
 
         // Return to clear weather and force day
         world.func_241113_a_(6000, 0, false, false);
-        long currentDay = world.func_72820_D() / 24000L;
+        long currentDay = world.func_72820_D() / NORMAL_DAY_LENGTH;
         // Day 3 gives 4 * 24000 = 96000.
-        world.func_241114_a_((currentDay + 1) * 24000L); // Go to next morning
+        world.func_241114_a_((currentDay + 1) * NORMAL_DAY_LENGTH); // Go to next morning
 
         // Announce end
         String message = "\u00a7a\u00a7l\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2557\n\u00a7a\u00a7l\u2551   The Blood Moon has ended    \u2551\n\u00a72\u00a7l\u2551    You survived... for now    \u2551\n\u00a7a\u00a7l\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u255d";
@@ -182,10 +182,9 @@ public class BloodMoonHandler {
         removeAllBloodMoonBuffs(world);
 
         // Schedule next Blood Moon
-        long newCurrentDay = world.func_72820_D() / 24000L;
         // Day is read again after the time was set above, so the next Blood Moon counts from that
         // value.
-        scheduleNextBloodMoon(newCurrentDay);
+        scheduleNextBloodMoon(world.func_72820_D() / NORMAL_DAY_LENGTH);
 
         SmartZombiesMod.LOGGER.info("§aBLOOD MOON ENDED! Removed buffs from {} zombies. Next BM: day {}",
                 buffedCount, nextBloodMoonDay);
