@@ -84,7 +84,7 @@ public class ZombieHordeSpawnHandler {
 
             // Check if valid spawn position
             if (isValidSpawnPosition(world, spawnPos)) {
-                ZombieEntity zombie = (ZombieEntity) EntityType.field_200725_aD.func_200721_a(world);
+                ZombieEntity zombie = EntityType.field_200725_aD.func_200721_a(world);
                 if (zombie != null) {
                     // X and Z get +0.5 so the zombie lands mid-block. The fourth argument is a
                     // random angle in the range [0, 360).
