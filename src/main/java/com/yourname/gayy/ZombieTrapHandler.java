@@ -93,13 +93,13 @@ public class ZombieTrapHandler {
         }
 
         // Проверяем NBT таймер поиска
-        int searchInterval = trapper.getPersistentData().func_74762_e("TrapSearchTimer");
+        int searchTimer = trapper.getPersistentData().func_74762_e("TrapSearchTimer");
         // The timer advances only when the cooldown has passed, so it pauses while the zombie is
         // cooling down.
-        searchInterval++;
-        trapper.getPersistentData().func_74768_a("TrapSearchTimer", searchInterval);
+        searchTimer++;
+        trapper.getPersistentData().func_74768_a("TrapSearchTimer", searchTimer);
 
-        if (searchInterval < ModConfig.TRAP_SEARCH_INTERVAL) {
+        if (searchTimer < ModConfig.TRAP_SEARCH_INTERVAL) {
             return;
         }
         // The timer resets once the interval is reached, even when no player is found or placement
