@@ -22,7 +22,7 @@ import org.apache.logging.log4j.Logger;
  * Smart Zombies Mod - Main Class
  * Makes zombies smarter by adding AI and combat abilities!
  */
-@Mod("smartzombies")
+@Mod(SmartZombiesMod.MOD_ID)
 public class SmartZombiesMod {
 
     // Mod info
