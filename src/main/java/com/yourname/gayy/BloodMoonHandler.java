@@ -20,7 +20,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class BloodMoonHandler {
 
     private static final Random RANDOM = new Random();
-    private static final long NORMAL_DAY_LENGTH = 24000L; // Minecraft day cycle in ticks
+    static final long NORMAL_DAY_LENGTH = 24000L; // Minecraft day cycle in ticks
 
     private long nextBloodMoonDay = -1;
     private boolean isBloodMoonActive = false;

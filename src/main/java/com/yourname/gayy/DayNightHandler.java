@@ -9,7 +9,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
  */
 public class DayNightHandler {
 
-    private static final long DAY_LENGTH = 24000L;
     private static final long MIDNIGHT = 18000L;
     private static final long DAYS_PER_STEP = 10L;
     private static final long EXTRA_TICKS_PER_STEP = 2400L;
@@ -24,8 +23,8 @@ public class DayNightHandler {
         if (!ModConfig.ENABLE_PROGRESSIVE_NIGHTS) return;
 
         ServerWorld world = (ServerWorld) event.world;
-        long day = world.func_72820_D() / DAY_LENGTH;
-        long timeOfDay = world.func_72820_D() % DAY_LENGTH;
+        long day = world.func_72820_D() / BloodMoonHandler.NORMAL_DAY_LENGTH;
+        long timeOfDay = world.func_72820_D() % BloodMoonHandler.NORMAL_DAY_LENGTH;
 
         // The clock is held at midnight once a night: each tick that moves it past is taken back
         if (timeOfDay == MIDNIGHT && heldDay != day) {
